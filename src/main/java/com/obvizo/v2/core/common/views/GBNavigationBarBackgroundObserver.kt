@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 private class GBNavigationBarBackgroundObserver<T>(private val function: (T) -> Unit): Observer<T>, FunctionAdapter {
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
