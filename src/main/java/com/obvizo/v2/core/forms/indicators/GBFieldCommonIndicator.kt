@@ -20,7 +20,7 @@ import com.obvizo.v2.core.forms.models.GBFieldObjectSettings
  * handle null.
  */
 abstract class GBFieldCommonIndicator(settings: GBFieldObjectSettings?, private val formUIParameters: FormUIParameters)
-    : GBRecyclerViewIndicator(settings) {
+    : GBRecyclerViewIndicator<String, FormUIParameters>(settings) {
 
     private var mIsFirstItemOnList: Boolean = false
     private var mIsLastItemOnList: Boolean = false

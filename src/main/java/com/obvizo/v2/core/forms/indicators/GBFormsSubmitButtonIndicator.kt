@@ -22,7 +22,7 @@ import com.obvizo.v2.data.Settings
 class GBFormsSubmitButtonIndicator(private val sectionId: String, private val buttonClickListener: View.OnClickListener, formUIParameters: FormUIParameters)
     : GBFieldCommonIndicator(null, formUIParameters) {
 
-    override fun getViewCell(context: Context?, parent: ViewGroup?): GBFormActionButton = GBFormActionButton(context)
+    override fun getViewCell(context: Context, parent: ViewGroup?): GBFormActionButton = GBFormActionButton(context)
 
     /**
      * Left empty: there is no field data, and all setup happens in initCell. This also skips the

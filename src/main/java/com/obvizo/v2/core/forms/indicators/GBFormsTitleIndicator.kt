@@ -12,7 +12,7 @@ import com.obvizo.v2.data.Settings
 
 class GBFormsTitleIndicator(private val sectionId: String, formUIParameters: FormUIParameters) : GBFieldCommonIndicator(null, formUIParameters) {
 
-    override fun getViewCell(context: Context?, parent: ViewGroup?): GBFormTitle {
+    override fun getViewCell(context: Context, parent: ViewGroup?): GBFormTitle {
         val titleView = GBFormTitle(context)
         // These params must exist because initCell may set their height to 0.
         val globalParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -12,5 +12,5 @@ import com.obvizo.v2.core.common.views.shadow.v2.data.ShadowListAbstract
 class GBFormActionButton(context: Context) : GBButtonIcon(context), ShadowDecorator {
 
     override var globalVirtualShadow: GBVirtualShadow? = null
-    override var globalShadowListInfo: ShadowListAbstract? = null
+    override var globalShadowListInfo: ShadowListAbstract<*>? = null
 }

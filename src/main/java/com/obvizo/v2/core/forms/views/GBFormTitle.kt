@@ -11,5 +11,5 @@ import com.obvizo.v2.core.common.views.shadow.v2.data.ShadowListAbstract
  */
 class GBFormTitle(context: Context) : GBTextView(context), ShadowDecorator {
     override var globalVirtualShadow: GBVirtualShadow? = null
-    override var globalShadowListInfo: ShadowListAbstract? = null
+    override var globalShadowListInfo: ShadowListAbstract<*>? = null
 }

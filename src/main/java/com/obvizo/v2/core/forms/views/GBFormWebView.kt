@@ -11,5 +11,5 @@ import com.obvizo.v2.core.common.views.shadow.v2.data.ShadowListAbstract
  */
 class GBFormWebView(context: Context) : PluginWebView(context), ShadowDecorator {
     override var globalVirtualShadow: GBVirtualShadow? = null
-    override var globalShadowListInfo: ShadowListAbstract? = null
+    override var globalShadowListInfo: ShadowListAbstract<*>? = null
 }

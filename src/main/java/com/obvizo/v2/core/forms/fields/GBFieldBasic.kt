@@ -1,0 +1,50 @@
+package com.obvizo.v2.core.forms.fields
+
+import android.content.Context
+import android.text.InputType
+import com.obvizo.gbuikit.components.textfield.GBUITextFieldV2
+import com.obvizo.gbuikit.components.textfield.validators.GBUIValidatorResponse
+import com.obvizo.v2.core.forms.models.GBFieldDataCommon
+import com.obvizo.v2.core.forms.models.GBFieldObjectSettings
+import com.obvizo.v2.core.forms.models.GBFieldTextData
+import com.obvizo.v2.data.SettingsConstants.FormsFieldType
+
+/**
+ * The row of the seven text-like types: a text field titled with the field's title.
+ */
+class GBFieldBasic(context: Context) : GBFieldCommon(context) {
+
+    val textField = GBUITextFieldV2(context)
+
+    init {
+        addView(textField, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        textField.addTextChangedListener(textWatcher { (boundData as GBFieldTextData?)?.text = it })
+    }
+
+    override fun setField(settings: GBFieldObjectSettings) {
+        textField.title = titleOf(settings)
+        textField.viewEditText.inputType = when (settings.fieldType) {
+            FormsFieldType.PARAGRAPH -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            FormsFieldType.NAME -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            FormsFieldType.MAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            FormsFieldType.PHONE -> InputType.TYPE_CLASS_PHONE
+            FormsFieldType.WEBSITE -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
+            FormsFieldType.NUMBER -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
+            else -> InputType.TYPE_CLASS_TEXT
+        }
+    }
+
+    override fun bind(data: GBFieldDataCommon) {
+        super.bind(data)
+        val text = (data as GBFieldTextData).text
+        if (textField.text != text) textField.text = text
+    }
+
+    override fun setErrorState() {
+        textField.manageErrorResponse(GBUIValidatorResponse(true))
+    }
+
+    override fun setNormalState() {
+        textField.manageErrorResponse(GBUIValidatorResponse(false))
+    }
+}
