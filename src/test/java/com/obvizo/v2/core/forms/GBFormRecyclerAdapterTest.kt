@@ -82,7 +82,7 @@ class GBFormRecyclerAdapterTest {
     }
 
     @Test
-    fun rowsWriteWhatTheUserEntersToTheirData() {
+    fun rowsWriteWhatTheUserEntersAndShowTheDataCleaned() {
         (row("name") as GBFieldBasic).textField.viewEditText.setText("Ada")
         (row("budget") as GBFieldTextEntry).editText.setText("12.50")
         ((row("contactby") as GBFieldRadio).radioGroup.getChildAt(1) as RadioButton).performClick()
@@ -95,6 +95,12 @@ class GBFormRecyclerAdapterTest {
         assertEquals((data("contactby") as GBFieldRadioData).choicesArray[1], json(data("contactby")))
         assertEquals(setOf("Design", "Marketing", "Other"), (data("interests") as GBFieldCheckboxData).selectedItemsList.toSet())
         assertEquals("Press", json(data("topic")))
+        viewModel.cleanFieldsData()
+        adapter.notifyDataSetChanged()
+        idle()
+        assertEquals("", (row("name") as GBFieldBasic).textField.text)
+        assertEquals(listOf("Code"), (0 until boxes.childCount).map { boxes.getChildAt(it) as CheckBox }.filter { it.isChecked }.map { it.text })
+        assertEquals(2, (row("topic") as GBFieldDropdown).spinner.selectedItemPosition)
     }
 
     @Test
