@@ -9,5 +9,7 @@ data class GBUIShapeInfo(
     val shapeOnBottomLeft: Boolean = true,
     val shapeOnBottomRight: Boolean = true
 ) {
-    companion object
+    companion object {
+        val asNoShape = GBUIShapeInfo(false, false, false, false)
+    }
 }

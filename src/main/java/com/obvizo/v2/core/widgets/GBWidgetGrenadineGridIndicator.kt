@@ -3,8 +3,8 @@ package com.obvizo.v2.core.widgets
 import com.obvizo.recyclerindicator.GBBaseRecyclerAdapter
 import com.obvizo.recyclerindicator.GBRecyclerViewHolder
 import com.obvizo.v2.core.common.cell_parameters.CommonListCellBaseUIParameters
-import com.obvizo.v2.core.common.views.background.data.GBBackgroundShapeInfo
-import com.obvizo.v2.core.common.views.background.data.GBBorderInfo
+import com.obvizo.gbuikit.drawing.data.GBUIShapeInfo as GBBackgroundShapeInfo
+import com.obvizo.gbuikit.drawing.data.GBUIBorderInfo as GBBorderInfo
 import com.obvizo.v2.core.common.views.shadow.v2.data.GBVirtualShadow
 import com.obvizo.v2.core.common.views.shadow.v2.data.ShadowGridInfo
 import com.obvizo.v2.core.data.models.GBPadding
@@ -35,7 +35,7 @@ abstract class GBWidgetGrenadineGridIndicator(gbItem: GBWidgetItem) : WidgetBase
         }
 
         // Passing null turns off the shared shadow for the whole widget.
-        view.setGlobalShadowListInfo(if(uiParams.shadowOnWidget) {
+        view.globalShadowListInfo = (if(uiParams.shadowOnWidget) {
             ShadowGridInfo(widgetItem.widgetId,
                 widgetItem.isFirstItem(),
                 widgetItem.isLastItem(),
@@ -62,9 +62,9 @@ abstract class GBWidgetGrenadineGridIndicator(gbItem: GBWidgetItem) : WidgetBase
      */
     open fun shouldManageCellSpacing() = true
 
-    open fun initCell(gbRecyclerViewHolder: GBRecyclerViewHolder, uiParameters: CommonListCellBaseUIParameters) {
+    override fun initCell(gbRecyclerViewHolder: GBRecyclerViewHolder, uiParameters: CommonListCellBaseUIParameters) {
         val mView = gbRecyclerViewHolder.view as WidgetGrenadineCommonCell<*>
-        mView.setGlobalVirtualShadow(GBVirtualShadow.newInstance(uiParameters.mShadow, uiParameters.mBackgroundShape, 0))
+        mView.globalVirtualShadow = GBVirtualShadow.newInstance(uiParameters.mShadow, uiParameters.mBackgroundShape, 0)
 
     }
 

@@ -15,7 +15,7 @@ import com.obvizo.v2.core.roots.views.little_swipe.LittleSwipeMenuEInsetView
  * cell is created.
  */
 class LittleSwipeBrowsingEInsetIndicator(objectData: LittleSwipeBrowsingElementInset,
-                                         private val backgroundColor : Int) : GBBaseBrowsingElementIndicator(objectData, BrowsingSettings.GBBrowsingModeType.BROWSING_MODE_LITTLE_SWIPE) {
+                                         private val backgroundColor : Int) : GBBaseBrowsingElementIndicator<LittleSwipeBaseElementUIParams>(objectData, BrowsingSettings.GBBrowsingModeType.BROWSING_MODE_LITTLE_SWIPE) {
 
     /**
      * Becomes the cell's minimum height on every refresh. Zero sets no minimum, and a new value

@@ -15,7 +15,7 @@ import com.obvizo.v2.core.roots.views.swipe.SwipeMenuEInsetView
  * created.
  */
 class SwipeBrowsingEInsetIndicator(objectData: SwipeBrowsingElementInset,
-                                   private val backgroundColor : Int) : GBBaseBrowsingElementIndicator(objectData, BrowsingSettings.GBBrowsingModeType.BROWSING_MODE_SWIPE) {
+                                   private val backgroundColor : Int) : GBBaseBrowsingElementIndicator<SwipeBaseElementUIParams>(objectData, BrowsingSettings.GBBrowsingModeType.BROWSING_MODE_SWIPE) {
 
     /**
      * Applied as the minimum height on every refresh. Zero means no minimum.
