@@ -1,0 +1,22 @@
+package com.obvizo.v2
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.view.View
+import android.view.View.MeasureSpec
+
+fun View.layOut(w: Int = 320, h: Int = 470) {
+    measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY))
+    layout(0, 0, w, h)
+}
+
+/** Keeps the rectangles and rounded rectangles drawn on it. */
+class RecordingCanvas : Canvas() {
+    val rects = mutableListOf<RectF>()
+    val roundRects = mutableListOf<RectF>()
+    override fun drawRect(l: Float, t: Float, r: Float, b: Float, paint: Paint) { rects += RectF(l, t, r, b) }
+    override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) { roundRects += RectF(rect) }
+}
+
+fun View.drawn() = RecordingCanvas().also { draw(it) }
