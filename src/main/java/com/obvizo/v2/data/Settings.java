@@ -1,6 +1,9 @@
 package com.obvizo.v2.data;
 
+import android.graphics.Color;
+
 import com.obvizo.gbuikit.GBUIKit;
+import com.obvizo.v2.core.roots.BrowsingSettings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,5 +53,20 @@ public final class Settings
             node = ((JSONObject) node).opt(key);
         }
         return node;
+    }
+
+    public static BrowsingSettings.GBBrowsingModeType getGbsettingsRootType()
+    {
+        return BrowsingSettings.GBBrowsingModeType.valueOf((String) get("rootType"));
+    }
+
+    public static int getGbsettingsBanneradsnavigationbarcolor()
+    {
+        return Color.parseColor((String) get("banneradsnavigationbarcolor"));
+    }
+
+    public static int getGbsettingsTransversalplayerBackgroundcolor()
+    {
+        return Color.parseColor((String) get("transversalplayer", "backgroundcolor"));
     }
 }

@@ -39,8 +39,8 @@ object AnimatedImagesManager {
         }
         // Non-image media goes to the module only when it is activated; otherwise it falls through
         // to the static image below.
-        if (gbSettingsMedia.type !== GBSettingsMedia.MediaType.IMAGE && GBAnimatedImageModuleManager.isModuleActivated) {
-            (GBAnimatedImageModuleManager.getBridgeImplementation() as IAnimatedImageModuleInterface).getAnimatedImageView(
+        if (gbSettingsMedia.type !== GBSettingsMedia.MediaType.IMAGE && GBAnimatedImageModuleManager.INSTANCE.isModuleActivated) {
+            (GBAnimatedImageModuleManager.INSTANCE.getBridgeImplementation() as IAnimatedImageModuleInterface).getAnimatedImageView(
                 context, gbSettingsMedia, scaleType, WeakReference(object : IAnimatedImageModuleInterface.AnimatedImageViewListener {
                     override fun onImageViewReceived(view: View) {
                         animatedImagesListenerRef.get()?.onAnimatedImageRetrieveSuccess(view)

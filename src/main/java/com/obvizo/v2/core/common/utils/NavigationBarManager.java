@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.obvizo.v2.InsetsManager;
-import com.obvizo.v2.R$id;
+import com.obvizo.v2.R;
 import com.obvizo.v2.core.articles.detail.activities.ArticleDetailClassicActivity;
 import com.obvizo.v2.core.common.music.GBTransversalPlayerManager;
 import com.obvizo.v2.core.roots.BrowsingSettings;
@@ -65,7 +65,7 @@ public final class NavigationBarManager {
 
         // Only activities whose decor view holds this background view are affected. Others return
         // unchanged.
-        View navigationBarBackgroundView = activity.getWindow().getDecorView().findViewById(R$id.view_gb_navigation_bar_background);
+        View navigationBarBackgroundView = activity.getWindow().getDecorView().findViewById(R.id.view_gb_navigation_bar_background);
         if (navigationBarBackgroundView == null) {
             return;
         }

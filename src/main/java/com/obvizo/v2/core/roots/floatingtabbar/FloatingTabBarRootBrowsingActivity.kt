@@ -1,0 +1,5 @@
+package com.obvizo.v2.core.roots.floatingtabbar
+
+import androidx.activity.ComponentActivity
+
+class FloatingTabBarRootBrowsingActivity : ComponentActivity()
