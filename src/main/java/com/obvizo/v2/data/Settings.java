@@ -3,7 +3,6 @@ package com.obvizo.v2.data;
 import android.graphics.Color;
 
 import com.obvizo.gbuikit.GBUIKit;
-import com.obvizo.v2.core.roots.BrowsingSettings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,6 +37,21 @@ public final class Settings
         return sGbsettings;
     }
 
+    public static com.obvizo.v2.core.roots.BrowsingSettings.GBBrowsingModeType getGbsettingsRootType()
+    {
+        return com.obvizo.v2.core.roots.BrowsingSettings.GBBrowsingModeType.valueOf((String) get("rootType"));
+    }
+
+    public static int getGbsettingsBanneradsnavigationbarcolor()
+    {
+        return Color.parseColor((String) get("banneradsnavigationbarcolor"));
+    }
+
+    public static int getGbsettingsTransversalplayerBackgroundcolor()
+    {
+        return Color.parseColor((String) get("transversalplayer", "backgroundcolor"));
+    }
+
     /**
      * The value at gbsettings/path, or null where a step is missing.
      */
@@ -53,20 +67,5 @@ public final class Settings
             node = ((JSONObject) node).opt(key);
         }
         return node;
-    }
-
-    public static BrowsingSettings.GBBrowsingModeType getGbsettingsRootType()
-    {
-        return BrowsingSettings.GBBrowsingModeType.valueOf((String) get("rootType"));
-    }
-
-    public static int getGbsettingsBanneradsnavigationbarcolor()
-    {
-        return Color.parseColor((String) get("banneradsnavigationbarcolor"));
-    }
-
-    public static int getGbsettingsTransversalplayerBackgroundcolor()
-    {
-        return Color.parseColor((String) get("transversalplayer", "backgroundcolor"));
     }
 }
