@@ -1,7 +1,5 @@
 package com.obvizo.v2.data;
 
-import android.graphics.Color;
-
 import com.obvizo.gbuikit.GBUIKit;
 
 import org.json.JSONException;
@@ -44,12 +42,12 @@ public final class Settings
 
     public static int getGbsettingsBanneradsnavigationbarcolor()
     {
-        return Color.parseColor((String) get("banneradsnavigationbarcolor"));
+        return android.graphics.Color.parseColor((String) get("banneradsnavigationbarcolor"));
     }
 
     public static int getGbsettingsTransversalplayerBackgroundcolor()
     {
-        return Color.parseColor((String) get("transversalplayer", "backgroundcolor"));
+        return android.graphics.Color.parseColor((String) get("transversalplayer", "backgroundcolor"));
     }
 
     /**
