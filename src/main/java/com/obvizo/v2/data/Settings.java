@@ -35,6 +35,21 @@ public final class Settings
         return sGbsettings;
     }
 
+    public static com.obvizo.v2.core.roots.BrowsingSettings.GBBrowsingModeType getGbsettingsRootType()
+    {
+        return com.obvizo.v2.core.roots.BrowsingSettings.GBBrowsingModeType.valueOf((String) get("rootType"));
+    }
+
+    public static int getGbsettingsBanneradsnavigationbarcolor()
+    {
+        return android.graphics.Color.parseColor((String) get("banneradsnavigationbarcolor"));
+    }
+
+    public static int getGbsettingsTransversalplayerBackgroundcolor()
+    {
+        return android.graphics.Color.parseColor((String) get("transversalplayer", "backgroundcolor"));
+    }
+
     /**
      * The value at gbsettings/path, or null where a step is missing.
      */
