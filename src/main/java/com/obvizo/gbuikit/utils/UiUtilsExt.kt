@@ -10,16 +10,16 @@ import com.obvizo.gbuikit.styles.GBUIFont
 /**
  * Extension functions
  */
-fun getDpToPx(dp: Int): Int {
-    return GBUiUtils.convertDpToPixel(dp, GBUIKit.appContext)
+fun Int.getDpToPx(): Int {
+    return GBUiUtils.convertDpToPixel(this, GBUIKit.appContext)
 }
 
-fun getDpToPx(dp: Float): Int {
-    return GBUiUtils.convertDpToPixel(dp, GBUIKit.appContext)
+fun Float.getDpToPx(): Int {
+    return GBUiUtils.convertDpToPixel(this, GBUIKit.appContext)
 }
 
-fun getSpToPx(sp: Float): Int {
-    return GBUiUtils.convertSpToPx(GBUIKit.appContext, sp)
+fun Float.getSpToPx(): Int {
+    return GBUiUtils.convertSpToPx(GBUIKit.appContext, this)
 }
 
 fun TextPaint.setFont(font: GBUIFont) {
@@ -27,7 +27,7 @@ fun TextPaint.setFont(font: GBUIFont) {
     color = font.color.toInt()
     // TextPaint sizes are in pixels, so the sp size is converted first; the CheckBox and
     // RadioButton versions hand sp to the view directly.
-    textSize = getSpToPx(font.size).toFloat()
+    textSize = font.size.getSpToPx().toFloat()
     // -1000 means no letter spacing is set
     if (font.letterSpacingEm != -1000f) {
         // Left untouched when unset, so the paint keeps whatever spacing it already had.

@@ -88,8 +88,8 @@ internal open class GBUITextFieldV2TitleInStyle(view: GBUITextFieldV2, fieldStyl
     }
 
 
-    override val innerVPaddings
-        get() = hashMapOf(
+    override fun getInnerVPaddings()
+        = hashMapOf(
             Pair(GBUITextFieldDimension.FieldSize.SMALL, 8),
             Pair(GBUITextFieldDimension.FieldSize.MEDIUM, 12),
             Pair(GBUITextFieldDimension.FieldSize.LARGE, 16))
@@ -126,7 +126,7 @@ internal open class GBUITextFieldV2TitleInStyle(view: GBUITextFieldV2, fieldStyl
     private var titleInStaticLayout: StaticLayout? = null
     private var hasPendingTitleInUpdate = false
 
-    override fun onFieldDimensionUpdate(textFieldDimension: GBUITextFieldDimension, numberOfIterations: Int?) {
+    override fun onFieldDimensionUpdate(textFieldDimension: GBUITextFieldDimension?, numberOfIterations: Int?) {
         // Recompute the dimension when none is known yet or when a new iteration count is given
         val extraFieldDimension = if (calculatedFieldDimension == null || numberOfIterations != null) {
             // Falls back to the font applied to the edit text, and to a default font for the
@@ -192,19 +192,19 @@ internal open class GBUITextFieldV2TitleInStyle(view: GBUITextFieldV2, fieldStyl
     fun updateTitleIn(font: GBUIFont, fontSize: Float = -1f) {
         titleInPaint.apply {
             // Setup the correct font
-            setFont(this, font)
+            setFont(font)
             // Set the custom font size if any
-            if (fontSize > 0) textSize = fontSize.getSpToPx()
+            if (fontSize > 0) textSize = fontSize.getSpToPx().toFloat()
             // Set the error color if needed
             if (view.isError) fieldStyle.errorColor?.toInt()?.apply {
                 color = this
             }
         }
 
-        lastTextDisplayed = view.title
+        lastTextDisplayed = view.title ?: ""
         // The layout width is the edit text width, which must already be positive.
         // generateTitleInLayout checks this before calling here.
-        titleInStaticLayout = StaticLayout.Builder.obtain(view.title, 0, view.title.length, titleInPaint,
+        titleInStaticLayout = StaticLayout.Builder.obtain(lastTextDisplayed, 0, lastTextDisplayed.length, titleInPaint,
             view.viewEditText.width).apply {
             setAlignment(when (fieldStyle.fieldAlignment) {
                 GBUIFieldStyle.FieldAlignment.LEFT -> Layout.Alignment.ALIGN_NORMAL
@@ -248,14 +248,14 @@ internal open class GBUITextFieldV2TitleInStyle(view: GBUITextFieldV2, fieldStyl
 
     override fun requestHintUpdate() {
         // The hint shows only while the field is empty and focused.
-        view.viewHint.visibility = if (view.text.isNotEmpty() || !view.viewEditText.isFocused) View.GONE else View.VISIBLE
+        view.viewHint.visibility = if (!view.text.isNullOrEmpty() || !view.viewEditText.isFocused) View.GONE else View.VISIBLE
     }
 
     override fun executeOnDraw(canvas: Canvas) {
         super.executeOnDraw(canvas)
 
         // Draw the title inside the field
-        if (view.title.isNotEmpty()) {
+        if (!view.title.isNullOrEmpty()) {
             titleInStaticLayout?.apply {
                 canvas.save()
                 // Without a computed dimension, the layout's own height and the canvas height
