@@ -130,7 +130,7 @@ open class GBUITextFieldV2TitleOutStyle(
                     ViewGroup.LayoutParams.WRAP_CONTENT
 
             val verticalPadding =
-                if (displayedLineCount == 1) {
+                if ((value ?: displayedLineCount) == 1) {
                     editTextLP.height = height
                     val textHeight = with(GBUiUtils) {
                         view.context.getTextDimensions(
