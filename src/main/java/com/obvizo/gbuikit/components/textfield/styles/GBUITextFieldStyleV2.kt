@@ -202,11 +202,11 @@ abstract class GBUITextFieldStyleV2 (view: GBUITextFieldV2, fieldStyle: GBUIFiel
 
     private class BuildPreDrawListener(private val target: View, private val observer: ViewTreeObserver, private val fieldStyle: GBUITextFieldStyleV2, private val editable: Editable) : ViewTreeObserver.OnPreDrawListener {
         override fun onPreDraw(): Boolean {
-            // The listener removes itself before handling, so each change is handled once. If the
-            // observer is no longer alive, it stays registered and returning false cancels this
-            // draw pass.
-            if (observer.isAlive) {
-                observer.removeOnPreDrawListener(this)
+            // The listener removes itself before handling, so each change is handled once. It asks
+            // the target for its observer: a detached view's observer is merged into the window's,
+            // and dies, when the view is attached.
+            if (target.viewTreeObserver.isAlive) {
+                target.viewTreeObserver.removeOnPreDrawListener(this)
                 fieldStyle.manageTextChange(editable)
                 return true
             }
