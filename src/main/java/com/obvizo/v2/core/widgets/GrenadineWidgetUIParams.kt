@@ -1,5 +1,6 @@
 package com.obvizo.v2.core.widgets
 
+import com.obvizo.gbuikit.styles.v2.GBUIBorderStyleV2
 import com.obvizo.v2.core.common.cell_parameters.CommonListCellBaseUIParameters
 import com.obvizo.v2.core.data.models.GBPadding
 
@@ -12,7 +13,7 @@ class GrenadineWidgetUIParams(
     private val cellSpacing: Int = 0,
     val shadowOnWidget: Boolean = false,
     val shapeOnWidget: Boolean = false,
-    val widgetBorder: GBWidgetBorder? = null,
+    val widgetBorder: GBUIBorderStyleV2? = null,
 ) : CommonListCellBaseUIParameters() {
     fun getCellSpacing() = cellSpacing
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.*
 import com.obvizo.gbuikit.GBUIKit
 import com.obvizo.gbuikit.styles.*
+import com.obvizo.gbuikit.styles.v2.GBUIBorderStyleV2
 import com.obvizo.recyclerindicator.GBBaseRecyclerAdapter
 import com.obvizo.v2.*
 import com.obvizo.v2.core.common.views.shadow.v2.ShadowDecoration
@@ -23,7 +24,7 @@ import org.robolectric.*
 class WidgetsTest {
 
     private fun params(margins: GBSettingsMargin = GBSettingsMargin(), onWidget: Boolean = true) =
-        GrenadineWidgetUIParams(GBPadding(16, 8, 16, 8), 12, onWidget, onWidget, GBWidgetBorder(2, Color.RED)).apply {
+        GrenadineWidgetUIParams(GBPadding(16, 8, 16, 8), 12, onWidget, onWidget, GBUIBorderStyleV2(2f, Color.RED)).apply {
             mShadow = GBUIShadow()
             mBackgroundShape = GBUIShape().apply { customRadius = 10 }
             mMargins = margins

@@ -11,11 +11,11 @@ import android.widget.FrameLayout;
 import com.obvizo.gbuikit.drawing.data.GBUIBorderInfo;
 import com.obvizo.gbuikit.drawing.data.GBUIShapeInfo;
 import com.obvizo.gbuikit.styles.GBUIShape;
+import com.obvizo.gbuikit.styles.v2.GBUIBorderStyleV2;
 import com.obvizo.v2.core.common.utils.ui.UiUtils;
 import com.obvizo.v2.core.common.views.shadow.v2.ShadowDecorator;
 import com.obvizo.v2.core.common.views.shadow.v2.data.GBVirtualShadow;
 import com.obvizo.v2.core.common.views.shadow.v2.data.ShadowListAbstract;
-import com.obvizo.v2.core.widgets.GBWidgetBorder;
 
 /**
  * A grenadine widget cell around its content view: the widget's paddings, its part in the widget's
@@ -30,7 +30,7 @@ public class WidgetGrenadineCommonCell<T extends View> extends FrameLayout imple
     private ShadowListAbstract<?> mGlobalShadowListInfo;
     private GBUIShape mShape;
     private GBUIShapeInfo mShapeInfo;
-    private GBWidgetBorder mBorder;
+    private GBUIBorderStyleV2 mBorder;
     private GBUIBorderInfo mBorderInfo;
 
     public WidgetGrenadineCommonCell(Context context, T contentView)
@@ -59,7 +59,7 @@ public class WidgetGrenadineCommonCell<T extends View> extends FrameLayout imple
         applyCorners();
     }
 
-    public void manageWidgetBorder(GBWidgetBorder border, GBUIBorderInfo borderInfo)
+    public void manageWidgetBorder(GBUIBorderStyleV2 border, GBUIBorderInfo borderInfo)
     {
         mBorder = border;
         mBorderInfo = borderInfo;
@@ -99,7 +99,7 @@ public class WidgetGrenadineCommonCell<T extends View> extends FrameLayout imple
             return;
         }
         mBorderPaint.setColor(mBorder.getColor());
-        int size = mBorder.getSize();
+        int size = UiUtils.convertDpToPixel(mBorder.getSize(), getContext());
         int w = getWidth();
         int h = getHeight();
         if (mBorderInfo.getDrawLeft()) canvas.drawRect(0, 0, size, h, mBorderPaint);
