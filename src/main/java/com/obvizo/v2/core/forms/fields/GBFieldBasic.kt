@@ -32,6 +32,8 @@ class GBFieldBasic(context: Context) : GBFieldCommon(context) {
             FormsFieldType.NUMBER -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
             else -> InputType.TYPE_CLASS_TEXT
         }
+        // A new input type re-sets the text: not the user's input, which would clear an error.
+        textField.resetIsUserInput()
     }
 
     override fun bind(data: GBFieldDataCommon) {
