@@ -133,6 +133,8 @@ class GBFormRecyclerAdapterTest {
         assertEquals(android.graphics.Color.RED, (row("budget") as GBFieldCommon).titleView.currentTextColor)
         assertFalse(data("name").animateForError)
         assertNotEquals(0, shadowOf(row("name")).lastHapticFeedbackPerformed())
+        assertNotEquals(0f, row("name").translationX)
+        assertEquals(0f, row("budget").translationX)
         data("name").setNormalState()
         adapter.notifyDataSetChanged()
         idle()

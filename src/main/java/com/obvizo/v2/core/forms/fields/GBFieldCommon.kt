@@ -1,6 +1,5 @@
 package com.obvizo.v2.core.forms.fields
 
-import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
 import android.text.Editable
@@ -9,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.obvizo.gbuikit.animations.GBUIViewAnimator
 import com.obvizo.v2.core.common.utils.ui.UiUtils
 import com.obvizo.v2.core.common.views.shadow.v2.ShadowDecorator
 import com.obvizo.v2.core.common.views.shadow.v2.data.GBVirtualShadow
@@ -64,13 +64,10 @@ open class GBFieldCommon(context: Context) : LinearLayout(context), ShadowDecora
     }
 
     /**
-     * Shakes the row sideways.
+     * Shakes the row: a sideways bounce back into place.
      */
     fun animateFieldError() {
-        val offset = UiUtils.convertDpToPixel(8f, context).toFloat()
-        ObjectAnimator.ofFloat(this, View.TRANSLATION_X, 0f, offset, -offset, offset / 2, -offset / 2, 0f)
-            .setDuration(400)
-            .start()
+        GBUIViewAnimator.init(this).bounce(UiUtils.convertDpToPixel(8f, context).toFloat(), 0f).duration(400).build().animatorSet.start()
     }
 }
 
