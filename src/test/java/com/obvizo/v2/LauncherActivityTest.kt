@@ -1,19 +1,75 @@
 package com.obvizo.v2
 
-import com.obvizo.gbuikit.GBUIKit
-import org.junit.Assert.assertNotNull
+import android.widget.CheckBox
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import com.obvizo.v2.core.forms.fields.GBFieldBasic
+import com.obvizo.v2.core.forms.fields.GBFieldCheckbox
+import com.obvizo.v2.core.forms.fields.GBFieldRadio
+import org.json.JSONObject
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h4000dp")
 class LauncherActivityTest {
 
+    private val activity = startLauncher()
+    private val list = activity.findViewById<RecyclerView>(R.id.form_list)!!
+
+    private fun submit() {
+        list.getChildAt(list.childCount - 1).performClick()
+        list.layOut(411, 4000)
+    }
+
     @Test
-    fun startsWithItsLayout() {
-        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        assertNotNull(activity.findViewById(R.id.form_list))
-        assertNotNull(GBUIKit.appContext)
+    fun startShowsTitleIntroEveryFieldAndSubmit() {
+        val rows = screenRows(activity)
+        assertEquals("0: Contact us", rows[0])
+        assertTrue(rows[1].contains("href=\"#message\""))
+        assertEquals(listOf("2: Name *", "3: Subject", "9: Details"), listOf(rows[2], rows[3], rows[9]))
+        assertEquals("18: ", rows[18])
+        assertEquals("19: Send", rows[19])
+    }
+
+    @Test
+    fun submitRefusesARequiredFieldLeftEmpty() {
+        submit()
+        assertTrue((list.getChildAt(2) as GBFieldBasic).textField.isError)
+        assertNull(activity.formPreviewData)
+    }
+
+    @Test
+    fun submitSendsTheFieldsAsJsonThenCleansTheForm() {
+        val name = list.getChildAt(2) as GBFieldBasic
+        name.textField.viewEditText.setText("Ada")
+        // the next frame: the field hands the typed text on at pre-draw
+        activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
+        val radio = (list.getChildAt(11) as GBFieldRadio).radioGroup.getChildAt(1) as RadioButton
+        radio.performClick()
+        val boxes = (list.getChildAt(12) as GBFieldCheckbox).boxes
+        val checkBoxes = (0 until boxes.childCount).map { boxes.getChildAt(it) as CheckBox }
+        checkBoxes.forEachIndexed { i, box -> box.isChecked = i < 2 }
+        val ticked = checkBoxes.take(2).map { it.text.toString() }
+        submit()
+        val json = JSONObject(activity.formPreviewData!!.jsonDataString)
+        assertEquals("Ada", json.getString("name"))
+        assertEquals(radio.text, json.getString("contactby"))
+        assertEquals(ticked.toSet(), (0 until 2).map { json.getJSONArray("interests").getString(it) }.toSet())
+        assertEquals("Ada", activity.formPreviewData!!.fieldsMap["name"])
+        assertEquals("", (list.getChildAt(2) as GBFieldBasic).textField.text)
+    }
+
+    @Test
+    fun formRowsShareOneShadowWidenedByTheGutter() {
+        val gutter = activity.resources.getDimensionPixelOffset(R.dimen.common_gutter)
+        val shadow = list.drawn().roundRects.first()
+        val first = list.getChildAt(0)
+        val last = list.getChildAt(list.childCount - 1)
+        assertEquals(listOf(-gutter, first.top - gutter, list.width + gutter, last.bottom + gutter),
+            listOf(shadow.left, shadow.top, shadow.right, shadow.bottom).map { it.toInt() })
     }
 }

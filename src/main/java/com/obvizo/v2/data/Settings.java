@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.obvizo.gbuikit.GBUIKit;
 import com.obvizo.gbuikit.styles.GBUIFont;
+import com.obvizo.gbuikit.styles.GBUIShadow;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -116,6 +117,21 @@ public final class Settings
             return SettingsConstants.HorizontalAlign.CENTER;
         }
         return "right".equals(align) != isRtl ? SettingsConstants.HorizontalAlign.RIGHT : SettingsConstants.HorizontalAlign.LEFT;
+    }
+
+    /**
+     * The shadow behind the section's rows: "color", "radius", "offsetx", "offsety" (dp); null for none.
+     */
+    public static GBUIShadow getGbsettingsSectionsBackgroundshadow(String sectionId)
+    {
+        Object node = get("sections", sectionId, "backgroundshadow");
+        if (!(node instanceof JSONObject))
+        {
+            return null;
+        }
+        JSONObject shadow = (JSONObject) node;
+        return new GBUIShadow(Color.parseColor(shadow.optString("color", "#40000000")), (float) shadow.optDouble("radius", 4),
+                (float) shadow.optDouble("offsetx", 0), (float) shadow.optDouble("offsety", 2));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.obvizo.gbuikit.styles.GBUIShadow
 import com.obvizo.gbuikit.styles.GBUIShape
+import com.obvizo.v2.data.Settings
 import java.util.Locale
 
 /**
@@ -12,6 +13,6 @@ import java.util.Locale
  */
 class FormUIParameters(val mSectionId: String?) {
     val isRtl: Boolean = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
-    val backgroundShadow: GBUIShadow = GBUIShadow()
+    val backgroundShadow: GBUIShadow? = Settings.getGbsettingsSectionsBackgroundshadow(mSectionId)
     val backgroundShape: GBUIShape = GBUIShape().apply { customRadius = 8 }
 }

@@ -1,9 +1,12 @@
 package com.obvizo.v2.core.forms.fields
 
 import android.content.Context
+import android.graphics.Color
 import android.text.InputType
 import com.obvizo.gbuikit.components.textfield.GBUITextFieldV2
 import com.obvizo.gbuikit.components.textfield.validators.GBUIValidatorResponse
+import com.obvizo.gbuikit.styles.GBUIFieldStyle
+import com.obvizo.gbuikit.styles.v2.GBUIBorderStyleV2
 import com.obvizo.v2.core.forms.models.GBFieldDataCommon
 import com.obvizo.v2.core.forms.models.GBFieldObjectSettings
 import com.obvizo.v2.core.forms.models.GBFieldTextData
@@ -14,7 +17,7 @@ import com.obvizo.v2.data.SettingsConstants.FormsFieldType
  */
 class GBFieldBasic(context: Context) : GBFieldCommon(context) {
 
-    val textField = GBUITextFieldV2(context)
+    val textField = GBUITextFieldV2(context, GBUIFieldStyle(border = GBUIBorderStyleV2(), errorColor = Color.RED))
 
     init {
         addView(textField, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))

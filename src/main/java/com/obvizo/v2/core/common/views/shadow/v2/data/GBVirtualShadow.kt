@@ -1,6 +1,7 @@
 package com.obvizo.v2.core.common.views.shadow.v2.data
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 
@@ -10,12 +11,13 @@ import com.obvizo.gbuikit.styles.GBUIShape
 import com.obvizo.v2.core.common.utils.ui.UiUtils
 
 /**
- * A shadow drawn behind a group of cells, in the group's shape, within given bounds.
+ * A shadow drawn behind a group of cells: a white card in the group's shape, within given bounds,
+ * casting the shadow.
  */
 class GBVirtualShadow private constructor(val shadow: GBUIShadow, val shape: GBUIShape, private val inset: Int) {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = shadow.color
+        color = Color.WHITE
         val context = GBUIKit.appContext
         setShadowLayer(
             UiUtils.convertDpToPixel(shadow.radius, context).toFloat(),
