@@ -58,15 +58,15 @@ class GBUITextFieldV2 @JvmOverloads constructor(context: Context, fieldStyle: GB
         private set
     private var isSettingText = false
 
-    var title: String? = null
+    var title: String = ""
         set(value) {
             field = value
             titleOutView.text = value
-            style.updateTitleText(value ?: "")
+            style.updateTitleText(value)
         }
 
-    var text: String?
-        get() = viewEditText.text?.toString()
+    var text: String
+        get() = viewEditText.text?.toString() ?: ""
         set(value) {
             isSettingText = true
             viewEditText.setText(value)
@@ -83,7 +83,7 @@ class GBUITextFieldV2 @JvmOverloads constructor(context: Context, fieldStyle: GB
             val target = when {
                 !isEnabled -> GBUITextFieldStateV2.Disabled::class
                 viewEditText.hasFocus() -> GBUITextFieldStateV2.Focus::class
-                !text.isNullOrEmpty() -> GBUITextFieldStateV2.Complete::class
+                text.isNotEmpty() -> GBUITextFieldStateV2.Complete::class
                 else -> GBUITextFieldStateV2.Inactive::class
             }
             return stateController.states.firstOrNull { target.isInstance(it) }

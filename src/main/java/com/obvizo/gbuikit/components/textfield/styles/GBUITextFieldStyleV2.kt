@@ -441,7 +441,7 @@ abstract class GBUITextFieldStyleV2 (view: GBUITextFieldV2, fieldStyle: GBUIFiel
 
     open fun requestHintUpdate() {
         // The hint is visible only while the text is empty.
-        view.viewHint.visibility = (if (view.text.isNullOrEmpty()) View.VISIBLE else View.GONE)
+        view.viewHint.visibility = (if (view.text.isEmpty()) View.VISIBLE else View.GONE)
     }
 
     open fun getInnerHPaddings(): HashMap<GBUITextFieldDimension.FieldSize, Int> = hashMapOf(

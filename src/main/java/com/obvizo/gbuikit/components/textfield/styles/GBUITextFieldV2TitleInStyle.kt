@@ -201,10 +201,10 @@ internal open class GBUITextFieldV2TitleInStyle(view: GBUITextFieldV2, fieldStyl
             }
         }
 
-        lastTextDisplayed = view.title ?: ""
+        lastTextDisplayed = view.title
         // The layout width is the edit text width, which must already be positive.
         // generateTitleInLayout checks this before calling here.
-        titleInStaticLayout = StaticLayout.Builder.obtain(lastTextDisplayed, 0, lastTextDisplayed.length, titleInPaint,
+        titleInStaticLayout = StaticLayout.Builder.obtain(view.title, 0, view.title.length, titleInPaint,
             view.viewEditText.width).apply {
             setAlignment(when (fieldStyle.fieldAlignment) {
                 GBUIFieldStyle.FieldAlignment.LEFT -> Layout.Alignment.ALIGN_NORMAL
@@ -248,14 +248,14 @@ internal open class GBUITextFieldV2TitleInStyle(view: GBUITextFieldV2, fieldStyl
 
     override fun requestHintUpdate() {
         // The hint shows only while the field is empty and focused.
-        view.viewHint.visibility = if (!view.text.isNullOrEmpty() || !view.viewEditText.isFocused) View.GONE else View.VISIBLE
+        view.viewHint.visibility = if (view.text.isNotEmpty() || !view.viewEditText.isFocused) View.GONE else View.VISIBLE
     }
 
     override fun executeOnDraw(canvas: Canvas) {
         super.executeOnDraw(canvas)
 
         // Draw the title inside the field
-        if (!view.title.isNullOrEmpty()) {
+        if (view.title.isNotEmpty()) {
             titleInStaticLayout?.apply {
                 canvas.save()
                 // Without a computed dimension, the layout's own height and the canvas height

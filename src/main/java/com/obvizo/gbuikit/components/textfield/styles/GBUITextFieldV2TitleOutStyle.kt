@@ -27,7 +27,7 @@ open class GBUITextFieldV2TitleOutStyle(
     override fun initStyle() {
         (view as GBUITextFieldV2)
             .let {
-                it.titleOutView.visibility = if (!it.title.isNullOrEmpty()) View.VISIBLE else View.GONE
+                it.titleOutView.visibility = if (it.title.isNotEmpty()) View.VISIBLE else View.GONE
                 it.titleOutView.text = it.title
             }
     }
