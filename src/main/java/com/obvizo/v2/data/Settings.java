@@ -5,6 +5,7 @@ import android.graphics.Color;
 import com.obvizo.gbuikit.GBUIKit;
 import com.obvizo.gbuikit.styles.GBUIFont;
 import com.obvizo.gbuikit.styles.GBUIShadow;
+import com.obvizo.v2.core.roots.BrowsingSettings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,19 +44,19 @@ public final class Settings
         return sGbsettings;
     }
 
-    public static com.obvizo.v2.core.roots.BrowsingSettings.GBBrowsingModeType getGbsettingsRootType()
+    public static BrowsingSettings.GBBrowsingModeType getGbsettingsRootType()
     {
-        return com.obvizo.v2.core.roots.BrowsingSettings.GBBrowsingModeType.valueOf((String) get("rootType"));
+        return BrowsingSettings.GBBrowsingModeType.valueOf((String) get("root", "type"));
     }
 
     public static int getGbsettingsBanneradsnavigationbarcolor()
     {
-        return android.graphics.Color.parseColor((String) get("banneradsnavigationbarcolor"));
+        return Color.parseColor((String) get("banneradsnavigationbarcolor"));
     }
 
     public static int getGbsettingsTransversalplayerBackgroundcolor()
     {
-        return android.graphics.Color.parseColor((String) get("transversalplayer", "backgroundcolor"));
+        return Color.parseColor((String) get("transversalplayer", "backgroundcolor"));
     }
 
     /**

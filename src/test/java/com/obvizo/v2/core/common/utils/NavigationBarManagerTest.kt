@@ -30,7 +30,7 @@ class NavigationBarManagerTest {
     @After
     fun reset() {
         show(GONE, GONE)
-        Settings.getGbsettings().put("rootType", "BROWSING_MODE_SWIPE")
+        Settings.getGbsettings().getJSONObject("root").put("type", "BROWSING_MODE_SWIPE")
     }
 
     @Test
@@ -44,11 +44,11 @@ class NavigationBarManagerTest {
 
     @Test
     fun transparentCasesAndActivitiesWithoutTheView() {
-        Settings.getGbsettings().put("rootType", "BROWSING_MODE_FLOATINGTABBAR")
+        Settings.getGbsettings().getJSONObject("root").put("type", "BROWSING_MODE_FLOATINGTABBAR")
         show(GONE, VISIBLE)
         assertEquals(Color.TRANSPARENT, launcher.barColor())
 
-        Settings.getGbsettings().put("rootType", "BROWSING_MODE_SWIPE")
+        Settings.getGbsettings().getJSONObject("root").put("type", "BROWSING_MODE_SWIPE")
         val article = Robolectric.buildActivity(ArticleDetailClassicActivity::class.java).setup().get()
         article.setContentView(R.layout.activity_launcher)
         NavigationBarManager.INSTANCE.manageNavigationBarColor(article, show(VISIBLE, VISIBLE))
