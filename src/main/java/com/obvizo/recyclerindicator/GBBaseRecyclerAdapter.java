@@ -23,7 +23,6 @@ public class GBBaseRecyclerAdapter extends RecyclerView.Adapter<GBRecyclerViewHo
         GRID_LAYOUT
     }
 
-    protected final Context mContext;
     protected final String mSectionId;
     private final List<GBRecyclerViewIndicator> mIndicators = new ArrayList<>();
     private final Map<Object, Object> mUIParameters = new HashMap<>();
@@ -31,7 +30,6 @@ public class GBBaseRecyclerAdapter extends RecyclerView.Adapter<GBRecyclerViewHo
 
     public GBBaseRecyclerAdapter(Context context, String sectionId)
     {
-        mContext = context;
         mSectionId = sectionId;
     }
 

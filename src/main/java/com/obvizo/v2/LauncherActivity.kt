@@ -56,8 +56,7 @@ class LauncherActivity : ComponentActivity() {
         adapter = GBFormRecyclerAdapter(this, sectionId, formViewModel,
             { _, onFilesPicked -> ActivityResultManager.launchGetMultipleContentFromGallery(onFilesPicked) },
             { submit(formViewModel, adapter) },
-            // Title and intro come before the fields.
-            { anchor -> fieldIds.indexOf(anchor).takeIf { it >= 0 }?.let { formList.scrollToPosition(it + 2) } })
+            { anchor -> (0 until adapter.itemCount).firstOrNull { adapter.getIndicator(it).uiParamsId == anchor }?.let { formList.scrollToPosition(it) } })
         formList.layoutManager = if (adapter.layoutManagerType == GBRecyclerLayoutManagerType.GRID_LAYOUT)
             GridLayoutManager(this, adapter.gbColumnsCount) else LinearLayoutManager(this)
         formList.addItemDecoration(ShadowDecoration())

@@ -29,7 +29,7 @@ class LauncherActivityTest {
     fun startShowsTitleIntroEveryFieldAndSubmit() {
         val rows = screenRows(activity)
         assertEquals("0: Contact us", rows[0])
-        assertTrue(rows[1].contains("href=\"#message\""))
+        assertEquals("1: Tell us about your project. Details help: see the message field.", rows[1])
         assertEquals(listOf("2: Name *", "3: Subject", "9: Details"), listOf(rows[2], rows[3], rows[9]))
         assertEquals("18: ", rows[18])
         assertEquals("19: Send", rows[19])

@@ -1,6 +1,7 @@
 package com.obvizo.v2
 
 import android.os.Looper
+import android.text.Html
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -20,10 +21,10 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h4000dp")
-class StartScreen {
+open class StartScreen {
 
     @Test
-    fun start() {
+    open fun start() {
         println(screenRows(startLauncher()).joinToString("\n"))
     }
 }
@@ -31,7 +32,7 @@ class StartScreen {
 fun startLauncher(): LauncherActivity =
     Robolectric.buildActivity(LauncherActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 
-/** The form's rows, each as the texts it shows (an edit text's hint when empty, a web view's page). */
+/** The form's rows, each as the texts it shows (an edit text's hint when empty, a web view's page as text). */
 fun screenRows(activity: LauncherActivity): List<String> {
     val list = activity.findViewById<RecyclerView>(R.id.form_list)!!
     return list.children.mapIndexed { i, row -> "$i: " + texts(row).joinToString(" | ") }.toList()
@@ -39,7 +40,7 @@ fun screenRows(activity: LauncherActivity): List<String> {
 
 private fun texts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
-    view is WebView -> listOf(shadowOf(view).lastLoadDataWithBaseURL?.data.orEmpty())
+    view is WebView -> listOf(Html.fromHtml(shadowOf(view).lastLoadDataWithBaseURL?.data.orEmpty().substringBefore("<script"), 0).trim().toString())
     view is TextView -> listOf(view.text.ifEmpty { view.hint ?: "" }.toString())
     view is ViewGroup -> view.children.flatMap { texts(it) }.toList()
     else -> emptyList()

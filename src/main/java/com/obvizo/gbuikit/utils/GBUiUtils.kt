@@ -6,12 +6,11 @@ import android.text.TextPaint
 import android.util.TypedValue
 import android.widget.TextView
 import com.obvizo.gbuikit.styles.GBUIFont
-import kotlin.math.ceil
 
 object GBUiUtils {
 
-    /** A measured text's width and height, in px. */
-    data class TextSize(val w: Int, val h: Int)
+    /** A measured text's height, in px. */
+    data class TextSize(val h: Int)
 
     @JvmStatic
     fun convertDpToPixel(dp: Int, context: Context): Int = convertDpToPixel(dp.toFloat(), context)
@@ -38,8 +37,7 @@ object GBUiUtils {
         val layout = StaticLayout.Builder.obtain(source, 0, source.length, paint, width)
             .setIncludePad(false).setMaxLines(maxLines).build()
         val lineHeight = paint.fontMetricsInt.let { it.descent - it.ascent }
-        val w = (0 until layout.lineCount).maxOfOrNull { layout.getLineWidth(it) } ?: 0f
-        return TextSize(ceil(w).toInt(), maxOf(layout.height, lineHeight * minLines))
+        return TextSize(maxOf(layout.height, lineHeight * minLines))
     }
 
     /** The size of [text] on one unbounded line. */

@@ -27,7 +27,7 @@ import com.obvizo.gbuikit.utils.getDpToPx
  * optional icons, helper text and character counter. Its style, chosen by [GBUIFieldStyle.isTitleIn],
  * lays it out and gives each state its look.
  */
-class GBUITextFieldV2 @JvmOverloads constructor(context: Context, fieldStyle: GBUIFieldStyle = GBUIFieldStyle()) :
+class GBUITextFieldV2(context: Context, fieldStyle: GBUIFieldStyle = GBUIFieldStyle()) :
     ConstraintLayout(context) {
 
     private val verticalMargin = resources.getDimensionPixelSize(R.dimen.gb_tf_common_vertical_margin)

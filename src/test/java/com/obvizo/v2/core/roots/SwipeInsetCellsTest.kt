@@ -36,12 +36,13 @@ class SwipeInsetCellsTest {
 
         val cell = list.getChildAt(0)
         assertEquals(Color.RED, (cell.background as ColorDrawable).color)
-        assertFalse(cell.isClickable)
         assertTrue(cell.height >= 48)
 
+        cell.isClickable = true
         indicator.setHeight(0)
         list.adapter!!.notifyDataSetChanged()
         list.layOut()
         assertEquals(0, list.getChildAt(0).minimumHeight)
+        assertFalse(list.getChildAt(0).isClickable)
     }
 }

@@ -51,8 +51,8 @@ class WidgetsTest {
 
     @Test
     fun gridGetsOneShadowAcrossItsColumns() {
-        val grid = grid(params())
-        assertEquals(listOf(RectF(0f, 0f, 320f, grid.getChildAt(3).bottom.toFloat())), grid.drawn().roundRects)
+        val grid = grid(params(), GBWidgetMarginsInfo(GBSettingsMargin(10, 7, 20, 9)))
+        assertEquals(listOf(RectF(10f, 7f, 300f, grid.getChildAt(3).bottom.toFloat())), grid.drawn().roundRects)
     }
 
     @Test

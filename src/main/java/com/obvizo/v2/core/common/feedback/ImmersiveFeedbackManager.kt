@@ -10,7 +10,6 @@ import com.obvizo.v2.core.common.feedback.data.FeedbackConstants
  */
 object ImmersiveFeedbackManager {
 
-    @JvmStatic
     fun performFeedback(name: FeedbackConstants.FeedbackName, view: View) {
         val haptic = when (name) {
             FeedbackConstants.FeedbackName.FIELDWARNING ->

@@ -45,11 +45,12 @@ class GBFieldBasic(context: Context) : GBFieldCommon(context) {
         if (textField.text != text) textField.text = text
     }
 
+    // Only a change of state reaches the field, which shakes each time it enters error.
     override fun setErrorState() {
-        textField.manageErrorResponse(GBUIValidatorResponse(true))
+        if (!textField.isError) textField.manageErrorResponse(GBUIValidatorResponse(true))
     }
 
     override fun setNormalState() {
-        textField.manageErrorResponse(GBUIValidatorResponse(false))
+        if (textField.isError) textField.manageErrorResponse(GBUIValidatorResponse(false))
     }
 }

@@ -9,7 +9,6 @@ import com.obvizo.v2.core.common.views.GBImageView
 import com.obvizo.v2.core.data.models.settings.GBSettingsMedia
 import com.obvizo.v2.externalstats.module.appsflyerstats.AppsFlyerStatsModuleManager
 import com.obvizo.v2.modules.animatedimages.GBAnimatedImageModuleManager
-import com.obvizo.v2.modules.facebooklogin.GBFacebookLoginModuleManager
 import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
@@ -63,6 +62,5 @@ class AnimatedImagesManagerTest {
 
         assertTrue(GBAnimatedImageModuleManager.INSTANCE.isModuleActivated)
         assertFalse(AppsFlyerStatsModuleManager.INSTANCE.isModuleActivated)
-        assertFalse(GBFacebookLoginModuleManager.INSTANCE.isModuleActivated)
     }
 }

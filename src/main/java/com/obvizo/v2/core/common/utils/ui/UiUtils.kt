@@ -2,8 +2,8 @@ package com.obvizo.v2.core.common.utils.ui
 
 import android.content.Context
 import android.graphics.Rect
-import android.util.TypedValue
 import android.view.View
+import com.obvizo.gbuikit.utils.GBUiUtils
 
 object UiUtils {
 
@@ -14,6 +14,5 @@ object UiUtils {
     fun getViewBounds(view: View): Rect = Rect(view.left, view.top, view.right, view.bottom)
 
     @JvmStatic
-    fun convertDpToPixel(dp: Float, context: Context): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
+    fun convertDpToPixel(dp: Float, context: Context): Int = GBUiUtils.convertDpToPixel(dp, context)
 }

@@ -23,7 +23,6 @@ class GBButtonGlobalStyleHelper private constructor(private val button: GBButton
     }
 
     companion object {
-        @JvmStatic
         fun startHelperButton(button: GBButtonIcon) = GBButtonGlobalStyleHelper(button)
     }
 }

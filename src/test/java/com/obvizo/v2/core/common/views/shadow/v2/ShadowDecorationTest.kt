@@ -43,6 +43,10 @@ class ShadowDecorationTest {
         assertEquals(listOf(RectF(0f, 0f, 320f, 940f)), list.drawn().roundRects)
         list.scrollBy(0, 1000)
         assertEquals(listOf(RectF(0f, -470f, 320f, 470f)), list.drawn().roundRects)
+        // Only middle cells on screen: the group still draws, over the whole height.
+        val long = list(20) { ShadowListInfo("form", it == 0, it == 19) }
+        long.scrollBy(0, 800)
+        assertEquals(listOf(RectF(0f, -470f, 320f, 940f)), long.drawn().roundRects)
     }
 
     @Test

@@ -6,7 +6,8 @@ import com.obvizo.v2.core.common.views.shadow.v2.ListShadowDrawingInfo
 import com.obvizo.v2.core.data.models.GBPadding
 
 /**
- * The place of a cell in a list group: only the first and last cells give bounds.
+ * The place of a cell in a list group: the first and last cells give its bounds, and every cell
+ * its shadow, so a group whose ends are off screen still draws.
  */
 class ShadowListInfo(
     tag: String,
@@ -22,5 +23,5 @@ class ShadowListInfo(
 
     override fun getShadowDrawingInfoClassType() = ListShadowDrawingInfo::class.java
 
-    override fun shouldUpdateDrawingBounds(): Boolean = isFirst || isLast
+    override fun shouldUpdateDrawingBounds(): Boolean = true
 }
