@@ -43,6 +43,18 @@ class LauncherActivityTest {
     }
 
     @Test
+    fun aRowThatTheUserCorrectsStaysOutOfErrorWhenBoundAgain() {
+        submit()
+        val name = list.getChildAt(2) as GBFieldBasic
+        name.textField.viewEditText.setText("Grete Solberg")
+        activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
+        assertFalse(name.textField.isError)
+        list.adapter!!.notifyDataSetChanged()
+        list.layOut(411, 4000)
+        assertFalse((list.getChildAt(2) as GBFieldBasic).textField.isError)
+    }
+
+    @Test
     fun submitSendsTheFieldsAsJsonThenCleansTheForm() {
         val name = list.getChildAt(2) as GBFieldBasic
         name.textField.viewEditText.setText("Ada")

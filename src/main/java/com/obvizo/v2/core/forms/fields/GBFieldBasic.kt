@@ -21,7 +21,10 @@ class GBFieldBasic(context: Context) : GBFieldCommon(context) {
 
     init {
         addView(textField, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        textField.addTextChangedListener(textWatcher { (boundData as GBFieldTextData?)?.text = it })
+        textField.addTextChangedListener(textWatcher {
+            (boundData as GBFieldTextData?)?.text = it
+            if (textField.isUserInput && !textField.isError) onErrorCleaned()
+        })
     }
 
     override fun setField(settings: GBFieldObjectSettings) {

@@ -28,6 +28,9 @@ open class GBFieldCommon(context: Context) : LinearLayout(context), ShadowDecora
     /** The data the row shows now; its listeners write there. */
     var boundData: GBFieldDataCommon? = null
 
+    /** Run when the user's input takes the row out of error. */
+    var onErrorCleaned: () -> Unit = {}
+
     val titleView = TextView(context)
     private val normalTitleColor = titleView.currentTextColor
 

@@ -15,6 +15,7 @@ abstract class GBFieldRowIndicator(private val fieldObjectSettings: GBFieldObjec
     override fun initCell(holder: GBRecyclerViewHolder?, uiParameters: FormUIParameters) {
         super.initCell(holder, uiParameters)
         (holder?.view as GBFieldCommon?)?.setField(fieldObjectSettings)
+        (holder?.view as GBFieldCommon?)?.onErrorCleaned = ::notifyErrorCleaned
     }
 
     override fun refreshCell(holder: GBRecyclerViewHolder?, gbBaseRecyclerAdapter: GBBaseRecyclerAdapter?, uiParameters: FormUIParameters?, position: Int, viewWidth: Int) {
