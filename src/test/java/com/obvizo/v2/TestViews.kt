@@ -2,6 +2,7 @@ package com.obvizo.v2
 
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 import android.view.View
 import android.view.View.MeasureSpec
@@ -11,12 +12,14 @@ fun View.layOut(w: Int = 320, h: Int = 470) {
     layout(0, 0, w, h)
 }
 
-/** Keeps the rectangles and rounded rectangles drawn on it. */
+/** Keeps the rectangles, rounded rectangles and paths drawn on it. */
 class RecordingCanvas : Canvas() {
     val rects = mutableListOf<RectF>()
     val roundRects = mutableListOf<RectF>()
+    val paths = mutableListOf<Path>()
     override fun drawRect(l: Float, t: Float, r: Float, b: Float, paint: Paint) { rects += RectF(l, t, r, b) }
     override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) { roundRects += RectF(rect) }
+    override fun drawPath(path: Path, paint: Paint) { paths += path }
 }
 
 fun View.drawn() = RecordingCanvas().also { draw(it) }

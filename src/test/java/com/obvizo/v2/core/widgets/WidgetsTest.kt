@@ -46,6 +46,9 @@ class WidgetsTest {
 
     private fun RecyclerView.cell(i: Int) = getChildAt(i) as WidgetGrenadineCommonCell<*>
     private fun RecyclerView.corners(i: Int) = (cell(i).background as GradientDrawable).cornerRadii?.toList()
+    /** Whether the cell's border covers each point. */
+    private fun WidgetGrenadineCommonCell<*>.borderCovers(vararg points: Point) =
+        Region().apply { setPath(drawn().paths.last(), Region(0, 0, width, height)) }.let { border -> points.map { border.contains(it.x, it.y) } }
     /** Radii 10 on the given corners: 0 top left, 1 top right, 2 bottom right, 3 bottom left. */
     private fun radii(vararg corners: Int) = List(8) { if (it / 2 in corners) 10f else 0f }
 
@@ -73,11 +76,13 @@ class WidgetsTest {
 
     @Test
     fun bordersShapesShadowsAndMarginsFollowTheirFlags() {
-        // Side borders on outer columns, only with horizontal margins.
+        // Side borders on outer columns, only with horizontal margins; a rounded corner's border
+        // follows its curve, and nothing of it lies outside.
         val cell = grid(params(GBSettingsMargin(marginLeft = 10))).cell(0)
-        assertEquals(listOf(RectF(0f, 0f, 2f, cell.height.toFloat()), RectF(0f, 0f, cell.width.toFloat(), 2f)), cell.drawn().rects)
+        assertEquals(listOf(true, true, true, false, false, false), cell.borderCovers(Point(1, cell.height / 2),
+            Point(cell.width / 2, 1), Point(3, 3), Point(1, 1), Point(cell.width - 1, cell.height / 2), Point(cell.width / 2, cell.height / 2)))
         val plain = grid(params(onWidget = false))
-        assertEquals(1, plain.cell(3).drawn().rects.size)
+        plain.cell(3).run { assertEquals(listOf(true, false), borderCovers(Point(0, height - 1), Point(width - 1, height / 2))) }
         // No shape and no shadow on the widget.
         assertEquals(radii(), plain.corners(0))
         assertEquals(0, plain.drawn().roundRects.size)

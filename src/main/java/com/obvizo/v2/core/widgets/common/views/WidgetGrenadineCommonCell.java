@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,6 +27,7 @@ public class WidgetGrenadineCommonCell<T extends View> extends FrameLayout imple
     private final T mContentView;
     private final GradientDrawable mBackground = new GradientDrawable();
     private final Paint mBorderPaint = new Paint();
+    private float[] mCornerRadii = new float[8];
     private GBVirtualShadow mGlobalVirtualShadow;
     private ShadowListAbstract<?> mGlobalShadowListInfo;
     private GBUIShape mShape;
@@ -87,7 +89,8 @@ public class WidgetGrenadineCommonCell<T extends View> extends FrameLayout imple
         float tr = mShapeInfo.getShapeOnTopRight() ? radius : 0;
         float br = mShapeInfo.getShapeOnBottomRight() ? radius : 0;
         float bl = mShapeInfo.getShapeOnBottomLeft() ? radius : 0;
-        mBackground.setCornerRadii(new float[]{tl, tl, tr, tr, br, br, bl, bl});
+        mCornerRadii = new float[]{tl, tl, tr, tr, br, br, bl, bl};
+        mBackground.setCornerRadii(mCornerRadii);
     }
 
     @Override
@@ -100,12 +103,20 @@ public class WidgetGrenadineCommonCell<T extends View> extends FrameLayout imple
         }
         mBorderPaint.setColor(mBorder.getColor());
         int size = UiUtils.convertDpToPixel(mBorder.getSize(), getContext());
-        int w = getWidth();
-        int h = getHeight();
-        if (mBorderInfo.getDrawLeft()) canvas.drawRect(0, 0, size, h, mBorderPaint);
-        if (mBorderInfo.getDrawTop()) canvas.drawRect(0, 0, w, size, mBorderPaint);
-        if (mBorderInfo.getDrawRight()) canvas.drawRect(w - size, 0, w, h, mBorderPaint);
-        if (mBorderInfo.getDrawBottom()) canvas.drawRect(0, h - size, w, h, mBorderPaint);
+        int l = mBorderInfo.getDrawLeft() ? size : 0;
+        int t = mBorderInfo.getDrawTop() ? size : 0;
+        int r = mBorderInfo.getDrawRight() ? size : 0;
+        int b = mBorderInfo.getDrawBottom() ? size : 0;
+        // The border is what lies between the background's outline and the same outline moved in
+        // by the bordered sides, its corners rounded less by as much.
+        int[] insets = {l, t, r, t, r, b, l, b};
+        float[] innerRadii = new float[8];
+        for (int i = 0; i < 8; i++) innerRadii[i] = Math.max(0, mCornerRadii[i] - insets[i]);
+        Path border = new Path();
+        border.setFillType(Path.FillType.EVEN_ODD);
+        border.addRoundRect(0, 0, getWidth(), getHeight(), mCornerRadii, Path.Direction.CW);
+        border.addRoundRect(l, t, getWidth() - r, getHeight() - b, innerRadii, Path.Direction.CW);
+        canvas.drawPath(border, mBorderPaint);
     }
 
     @Override
