@@ -169,11 +169,15 @@ class GBUITextFieldV2(context: Context, fieldStyle: GBUIFieldStyle = GBUIFieldSt
         isUserInput = false
     }
 
-    /** Shows the response's message in the helper; entering or leaving error reapplies the state's look. */
+    /** The helper text that the caller gave, shown again when the field leaves error. */
+    private var helperText: CharSequence = ""
+
+    /** Shows the response's message in the helper while in error; entering or leaving error reapplies the state's look. */
     fun manageErrorResponse(response: GBUIValidatorResponse) {
         previousIsError = isError
         isError = response.isError
-        helperView.text = response.message
+        if (!previousIsError) helperText = helperView.text
+        helperView.text = if (isError) response.message else helperText
         stateController.currentState?.apply()
         if (isError) style.applyErrorAnimation()
     }

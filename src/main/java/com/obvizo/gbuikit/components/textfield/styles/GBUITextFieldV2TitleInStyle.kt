@@ -150,6 +150,11 @@ internal open class GBUITextFieldV2TitleInStyle(view: GBUITextFieldV2, fieldStyl
             }
             // Makes the edit text tall enough to hold the title area as well as the text.
             view.viewEditText.minHeight = extraFieldDimension.fieldHeight
+            // The text and the hint start below the raised title; the height above keeps the room
+            // below them.
+            val textTop = vPadding + extraFieldDimension.displacedTitleInHeight + titleInMarginBottom
+            view.viewEditText.setPadding(0, textTop, 0, 0)
+            view.viewHint.setPadding(0, textTop, 0, 0)
         }
     }
 
@@ -168,9 +173,11 @@ internal open class GBUITextFieldV2TitleInStyle(view: GBUITextFieldV2, fieldStyl
 
         // Field height reserves room for the displaced title above the text. With vPadding 12,
         // displaced title 20, margin 8 and text 24, the height is 12*2 + 20 + 8 + 24 = 76.
+        // The room is at least the title's own height, the raised title's when no state sizes it.
+        val raisedTitleInHeight = maxOf(displacedTitleInHeight, staticSizeFieldTitle.h)
         val extraFieldDimension = TitleInFieldDimension(
-            vPadding * 2 + displacedTitleInHeight + titleInMarginBottom + staticSizeField.h,
-            staticSizeField.h, staticSizeFieldTitle.h, displacedTitleInHeight)
+            vPadding * 2 + raisedTitleInHeight + titleInMarginBottom + staticSizeField.h,
+            staticSizeField.h, staticSizeFieldTitle.h, raisedTitleInHeight)
         calculatedFieldDimension = extraFieldDimension
         return extraFieldDimension
     }
