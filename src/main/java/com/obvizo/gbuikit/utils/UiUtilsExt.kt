@@ -46,6 +46,7 @@ fun CheckBox.setFont(font: GBUIFont) {
 
 fun RadioButton.setFont(font: GBUIFont) {
     typeface = font.typeface
+    setTextColor(font.color.toInt())
     textSize = font.size.toFloat()
     if (font.letterSpacingEm != -1000f) {
         letterSpacing = font.letterSpacingEm.toFloat()

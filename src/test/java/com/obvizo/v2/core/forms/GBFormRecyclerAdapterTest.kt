@@ -66,6 +66,8 @@ class GBFormRecyclerAdapterTest {
         assertTrue(intro.contains("<a href=\"#message\">"))
         val rows = listOf("name", "subject", "message", "email", "phone", "website", "guests").map { row(it) as GBFieldBasic }
         assertEquals("Name *", rows[0].textField.title)
+        val radio = (row("contactby") as GBFieldRadio).radioGroup.getChildAt(0) as RadioButton
+        assertEquals(Settings.getGbsettingsSectionsFieldfont(section).color.toInt(), radio.currentTextColor)
         assertEquals(listOf(GBFieldBreak::class, GBFieldDropdown::class, GBFieldRadio::class, GBFieldCheckbox::class, GBFieldPicker::class,
             GBFieldPicker::class, GBFieldTextEntry::class, GBFieldTextEntry::class, GBFieldFile::class),
             (9..17).map { list.getChildAt(it)::class })

@@ -172,7 +172,7 @@ abstract class GBUITextFieldStyleV2 (view: GBUITextFieldV2, fieldStyle: GBUIFiel
                     // When the view's text no longer matches this editable, handling waits for the
                     // next pre-draw so line counts come from the new layout; otherwise it runs at
                     // once.
-                    if ((view.viewEditText.text ?: "") != editable.toString()) {
+                    if ((view.viewEditText.text?.toString() ?: "") != editable.toString()) {
                         // handle the change once the next layout pass is done
                         val target = editText
                         val vto = target.viewTreeObserver

@@ -173,23 +173,21 @@ internal open class GBUITextFieldV2TitleInStyle(view: GBUITextFieldV2, fieldStyl
 
         // Field height reserves room for the displaced title above the text. With vPadding 12,
         // displaced title 20, margin 8 and text 24, the height is 12*2 + 20 + 8 + 24 = 76.
-        // The room is at least the title's own height, the raised title's when no state sizes it.
-        val raisedTitleInHeight = maxOf(displacedTitleInHeight, staticSizeFieldTitle.h)
         val extraFieldDimension = TitleInFieldDimension(
-            vPadding * 2 + raisedTitleInHeight + titleInMarginBottom + staticSizeField.h,
-            staticSizeField.h, staticSizeFieldTitle.h, raisedTitleInHeight)
+            vPadding * 2 + displacedTitleInHeight + titleInMarginBottom + staticSizeField.h,
+            staticSizeField.h, staticSizeFieldTitle.h, displacedTitleInHeight)
         calculatedFieldDimension = extraFieldDimension
         return extraFieldDimension
     }
 
     private fun updateDisplayedTitleInHeight() {
         // Uses the largest title size of all states so the reserved height fits whichever state is
-        // shown. If no state sets a size, the size is 0.
+        // shown. A state that sets no size shows the base title font's size.
         val maxTitleInFont = GBUIFont(fieldStyle.titleFont ?: GBUIFont()).apply {
-            size = maxOf(fieldStyle.inactiveState.titleFont?.size ?: 0f,
-                fieldStyle.focusStyle.titleFont?.size ?: 0f,
-                fieldStyle.completeStyle.titleFont?.size ?: 0f,
-                fieldStyle.disableStyle.titleFont?.size ?: 0f)
+            size = maxOf(fieldStyle.inactiveState.titleFont?.size ?: size,
+                fieldStyle.focusStyle.titleFont?.size ?: size,
+                fieldStyle.completeStyle.titleFont?.size ?: size,
+                fieldStyle.disableStyle.titleFont?.size ?: size)
         }
 
         val staticSizeFieldTitle = GBUiUtils.getTextSize(view.title, maxTitleInFont, Int.MAX_VALUE)

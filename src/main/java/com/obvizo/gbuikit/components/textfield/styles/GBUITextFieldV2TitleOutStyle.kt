@@ -136,7 +136,7 @@ open class GBUITextFieldV2TitleOutStyle(
                         view.context.getTextDimensions(
                             view.text, getAppliedFont(view.viewEditText)).h
                     }
-                    ((height - textHeight) / 2)
+                    if (height > 0) ((height - textHeight) / 2) else vPadding
                 } else {
                     minimumHeight = height
                     editTextLP.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -48,7 +48,7 @@ class GBFieldCheckboxData(fieldObjectSettings: GBFieldObjectSettings) :
         var data = "\"${fieldObjectSettings.fieldId}\":["
         var first = false
         for (option in selectedItemsList) {
-            val optionFixed = option.replace("\"", "\\\"")
+            val optionFixed = option.cleanQuotes()
             // first turns true after the first item, so commas go only between items.
             if (first) {
                 data += ","

@@ -41,7 +41,7 @@ class GBFieldRadioData(fieldObjectSettings: GBFieldObjectSettings) :
     }
 
     override fun isFieldFilled(): Boolean {
-        return if (selectedChoice != -1)
+        return if (selectedChoice in choicesArray.indices)
             true
         else
             false
