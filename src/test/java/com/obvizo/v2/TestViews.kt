@@ -12,12 +12,10 @@ fun View.layOut(w: Int = 320, h: Int = 470) {
     layout(0, 0, w, h)
 }
 
-/** Keeps the rectangles, rounded rectangles and paths drawn on it. */
+/** Keeps the rounded rectangles and paths drawn on it. */
 class RecordingCanvas : Canvas() {
-    val rects = mutableListOf<RectF>()
     val roundRects = mutableListOf<RectF>()
     val paths = mutableListOf<Path>()
-    override fun drawRect(l: Float, t: Float, r: Float, b: Float, paint: Paint) { rects += RectF(l, t, r, b) }
     override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) { roundRects += RectF(rect) }
     override fun drawPath(path: Path, paint: Paint) { paths += path }
 }
