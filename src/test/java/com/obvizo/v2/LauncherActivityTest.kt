@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvizo.v2.core.forms.fields.GBFieldBasic
 import com.obvizo.v2.core.forms.fields.GBFieldCheckbox
 import com.obvizo.v2.core.forms.fields.GBFieldRadio
+import com.obvizo.v2.core.forms.models.GBFieldTextData
 import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
@@ -73,6 +74,21 @@ class LauncherActivityTest {
         assertEquals(ticked.toSet(), (0 until 2).map { json.getJSONArray("interests").getString(it) }.toSet())
         assertEquals("Ada", activity.formPreviewData!!.fieldsMap["name"])
         assertEquals("", (list.getChildAt(2) as GBFieldBasic).textField.text)
+    }
+
+    @Test
+    fun aSentMessageStaysGoneWhenItsRowIsRecycledAndScrolledBack() {
+        (list.getChildAt(2) as GBFieldBasic).textField.viewEditText.setText("Ada")
+        (list.getChildAt(4) as GBFieldBasic).textField.viewEditText.setText("Roof of about 120 m2, \"slate\" if possible.\nPlease call after 5pm.")
+        list.layOut(411, 891)
+        list.scrollBy(0, 100000)
+        list.getChildAt(list.childCount - 1).performClick()
+        assertTrue(JSONObject(activity.formPreviewData!!.jsonDataString).getString("message").endsWith("5pm."))
+        list.layOut(411, 891)
+        list.scrollBy(0, -100000)
+        val message = list.getChildAt(4) as GBFieldBasic
+        assertEquals("", message.textField.text)
+        assertEquals("", (message.boundData as GBFieldTextData).text)
     }
 
     @Test

@@ -14,6 +14,7 @@ abstract class GBFieldRowIndicator(private val fieldObjectSettings: GBFieldObjec
 
     override fun initCell(holder: GBRecyclerViewHolder?, uiParameters: FormUIParameters) {
         super.initCell(holder, uiParameters)
+        (holder?.view as GBFieldCommon?)?.boundData = null
         (holder?.view as GBFieldCommon?)?.setField(fieldObjectSettings)
         (holder?.view as GBFieldCommon?)?.onErrorCleaned = ::notifyErrorCleaned
     }
