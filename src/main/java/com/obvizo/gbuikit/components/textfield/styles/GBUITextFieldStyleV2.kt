@@ -174,9 +174,7 @@ abstract class GBUITextFieldStyleV2 (view: GBUITextFieldV2, fieldStyle: GBUIFiel
                     // once.
                     if ((view.viewEditText.text?.toString() ?: "") != editable.toString()) {
                         // handle the change once the next layout pass is done
-                        val target = editText
-                        val vto = target.viewTreeObserver
-                        vto.addOnPreDrawListener(BuildPreDrawListener(target, vto, this@GBUITextFieldStyleV2, editable))
+                        editText.viewTreeObserver.addOnPreDrawListener(BuildPreDrawListener(editText, this@GBUITextFieldStyleV2, editable))
                     }
                     else {
                         manageTextChange(editable)
@@ -200,7 +198,7 @@ abstract class GBUITextFieldStyleV2 (view: GBUITextFieldV2, fieldStyle: GBUIFiel
         })
     }
 
-    private class BuildPreDrawListener(private val target: View, private val observer: ViewTreeObserver, private val fieldStyle: GBUITextFieldStyleV2, private val editable: Editable) : ViewTreeObserver.OnPreDrawListener {
+    private class BuildPreDrawListener(private val target: View, private val fieldStyle: GBUITextFieldStyleV2, private val editable: Editable) : ViewTreeObserver.OnPreDrawListener {
         override fun onPreDraw(): Boolean {
             // The listener removes itself before handling, so each change is handled once. It asks
             // the target for its observer: a detached view's observer is merged into the window's,
@@ -237,7 +235,7 @@ abstract class GBUITextFieldStyleV2 (view: GBUITextFieldV2, fieldStyle: GBUIFiel
         // one line always re-measures, while shrinking to one line does so only when no state
         // change is pending.
         if (newState == null && singleLineChanged || multiLineChanged) {
-            onFieldDimensionUpdate(integer = lineCount)
+            onFieldDimensionUpdate(lineCount = lineCount)
             updateFieldShape(fieldStyle.fieldShape, lineCount)
         }
         // Updated only after the comparisons above, so they always see the previous count.
@@ -330,17 +328,15 @@ abstract class GBUITextFieldStyleV2 (view: GBUITextFieldV2, fieldStyle: GBUIFiel
                 view.viewHint.gravity = Gravity.TOP or Gravity.LEFT
             }
             FieldAlignment.RIGHT -> {
-                // RIGHT also switches the whole view to RTL, which mirrors its layout. Other
-                // alignments leave direction and gravity unchanged.
+                // RIGHT also switches the whole view to RTL, which mirrors its layout.
                 view.layoutDirection = View.LAYOUT_DIRECTION_RTL
                 view.viewEditText.gravity = Gravity.TOP or Gravity.RIGHT
                 view.viewHint.gravity = Gravity.TOP or Gravity.RIGHT
             }
-            else -> {}
         }
     }
 
-    abstract fun onFieldDimensionUpdate(dimension: GBUITextFieldDimension? = fieldStyle.fieldDimension, integer: Int? = null)
+    abstract fun onFieldDimensionUpdate(dimension: GBUITextFieldDimension? = fieldStyle.fieldDimension, lineCount: Int? = null)
 
     open fun focusWillChange(isFocused: Boolean) {}
 

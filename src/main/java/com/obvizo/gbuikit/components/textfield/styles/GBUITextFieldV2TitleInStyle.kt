@@ -81,7 +81,7 @@ internal open class GBUITextFieldV2TitleInStyle(view: GBUITextFieldV2, fieldStyl
             .bounce(shiftInDirection * view.context.resources.getDimension(R.dimen.gb_tf_animation_error_offset), 0f)
             .duration(300)
             .build()
-        val labelAnimatorSet = AnimatorSet().apply {
+        AnimatorSet().apply {
             play(bounceForTitleIn).with(bounceForHelperView.animatorSet)
             start()
         }
@@ -94,7 +94,7 @@ internal open class GBUITextFieldV2TitleInStyle(view: GBUITextFieldV2, fieldStyl
             Pair(GBUITextFieldDimension.FieldSize.MEDIUM, 12),
             Pair(GBUITextFieldDimension.FieldSize.LARGE, 16))
 
-    override fun updateViewTitleFont(newFont: GBUIFont) = generateTitleInLayout(newFont)
+    override fun updateViewTitleFont(font: GBUIFont) = generateTitleInLayout(font)
 
     override fun updateViewMargins() {
         (view.helperView.layoutParams as ViewGroup.MarginLayoutParams?)?.marginStart = hPadding
@@ -126,23 +126,22 @@ internal open class GBUITextFieldV2TitleInStyle(view: GBUITextFieldV2, fieldStyl
     private var titleInStaticLayout: StaticLayout? = null
     private var hasPendingTitleInUpdate = false
 
-    override fun onFieldDimensionUpdate(textFieldDimension: GBUITextFieldDimension?, numberOfIterations: Int?) {
-        // Recompute the dimension when none is known yet or when a new iteration count is given
-        val extraFieldDimension = if (calculatedFieldDimension == null || numberOfIterations != null) {
+    override fun onFieldDimensionUpdate(dimension: GBUITextFieldDimension?, lineCount: Int?) {
+        // Recompute the dimension when none is known yet or when a new line count is given
+        val extraFieldDimension = if (calculatedFieldDimension == null || lineCount != null) {
             // Falls back to the font applied to the edit text, and to a default font for the
             // title.
-            val realCurrentFont = this@GBUITextFieldV2TitleInStyle.currentFont
-                ?: GBUiUtils.getAppliedFont(view.viewEditText)
-            val realCurrentTitleFont = this@GBUITextFieldV2TitleInStyle.currentTitleFont ?: GBUIFont()
+            val realCurrentFont = currentFont ?: GBUiUtils.getAppliedFont(view.viewEditText)
+            val realCurrentTitleFont = currentTitleFont ?: GBUIFont()
             calculateFieldDimension(realCurrentFont, realCurrentTitleFont)
         } else calculatedFieldDimension
         if (extraFieldDimension != null) {
-            if (numberOfIterations != null) {
+            if (lineCount != null) {
                 // Negated so the title moves from its resting draw position up to the top padding.
                 // With fieldHeight 100, titleInHeight 20 and vPadding 12, one line rests at
                 // (100-20)/2 = 40, so the shift is -(40-12) = -28 and the title is drawn at y =
                 // 12.
-                titleInTranslationY = -((if (numberOfIterations <= 1) {
+                titleInTranslationY = -((if (lineCount <= 1) {
                     (extraFieldDimension.fieldHeight - extraFieldDimension.titleInHeight) / 2f
                 } else {
                     (vPadding + extraFieldDimension.titleInHeight + titleInMarginBottom).toFloat()
@@ -283,7 +282,7 @@ internal open class GBUITextFieldV2TitleInStyle(view: GBUITextFieldV2, fieldStyl
         }
     }
 
-    override fun focusWillChange(hasFocus: Boolean) {
+    override fun focusWillChange(isFocused: Boolean) {
         // The cursor is hidden on every focus change, whether focus is gained or lost.
         view.viewEditText.isCursorVisible = false
     }

@@ -25,27 +25,24 @@ open class GBUITextFieldV2TitleOutStyle(
     GBUITextFieldStyleV2(view, fieldStyle) {
 
     override fun initStyle() {
-        (view as GBUITextFieldV2)
-            .let {
-                it.titleOutView.visibility = if (it.title.isNotEmpty()) View.VISIBLE else View.GONE
-                it.titleOutView.text = it.title
-            }
+        view.let {
+            it.titleOutView.visibility = if (it.title.isNotEmpty()) View.VISIBLE else View.GONE
+            it.titleOutView.text = it.title
+        }
     }
 
     override fun updateFieldAlignment(newFieldAlignment: GBUIFieldStyle.FieldAlignment) {
         super.updateFieldAlignment(newFieldAlignment)
         when {
             (newFieldAlignment == GBUIFieldStyle.FieldAlignment.LEFT) ->
-                (view as GBUITextFieldV2).titleOutView.gravity = Gravity.START
+                view.titleOutView.gravity = Gravity.START
             (newFieldAlignment == GBUIFieldStyle.FieldAlignment.RIGHT) ->
-                (view as GBUITextFieldV2).titleOutView.gravity = Gravity.END
+                view.titleOutView.gravity = Gravity.END
             else -> {}
         }
     }
 
     override fun applyErrorAnimation() {
-        val view = view as GBUITextFieldV2
-
         // For right-aligned fields the shake starts from the opposite side.
         val animationDirection =
             if (fieldStyle.fieldAlignment == GBUIFieldStyle.FieldAlignment.RIGHT) -1f else 1f
@@ -81,7 +78,7 @@ open class GBUITextFieldV2TitleOutStyle(
     }
 
     override fun updateViewMargins() {
-        with(view as GBUITextFieldV2) {
+        with(view) {
             // Only round shapes inset the title and helper by hPadding; other shapes keep them
             // flush with the field edge.
             val hMargin =
@@ -103,9 +100,9 @@ open class GBUITextFieldV2TitleOutStyle(
         }
     }
 
-    override fun updateViewTitleFont(newFont: GBUIFont) =
-        (view as GBUITextFieldV2).run {
-            titleOutView.font = newFont
+    override fun updateViewTitleFont(font: GBUIFont) =
+        view.run {
+            titleOutView.font = font
             if (isError)
                 // While in error the title keeps the error colour; a null errorColor leaves the
                 // colour as it is.
@@ -115,9 +112,7 @@ open class GBUITextFieldV2TitleOutStyle(
         }
 
 
-    override fun onFieldDimensionUpdate(dimension: GBUITextFieldDimension?, value: Int?) {
-        // The cast smart-casts view for the rest of this method.
-        view as GBUITextFieldV2
+    override fun onFieldDimensionUpdate(dimension: GBUITextFieldDimension?, lineCount: Int?) {
         with(view.viewEditText) {
 
             val editTextLP = layoutParams
@@ -130,7 +125,7 @@ open class GBUITextFieldV2TitleOutStyle(
                     ViewGroup.LayoutParams.WRAP_CONTENT
 
             val verticalPadding =
-                if ((value ?: displayedLineCount) == 1) {
+                if ((lineCount ?: displayedLineCount) == 1) {
                     editTextLP.height = height
                     val textHeight = with(GBUiUtils) {
                         view.context.getTextDimensions(
@@ -160,6 +155,6 @@ open class GBUITextFieldV2TitleOutStyle(
 
     override fun updateTitleText(title: String) {
         super.updateTitleText(title)
-        (view as GBUITextFieldV2).titleOutView.visibility = if (title.isNotEmpty()) View.VISIBLE else View.GONE
+        view.titleOutView.visibility = if (title.isNotEmpty()) View.VISIBLE else View.GONE
     }
 }
