@@ -48,7 +48,7 @@ abstract class GBFieldCommonIndicator(settings: GBFieldObjectSettings?, private 
         }
     }
 
-    open override fun refreshCell(holder: GBRecyclerViewHolder?, gbBaseRecyclerAdapter: GBBaseRecyclerAdapter?, uiParameters: FormUIParameters?, position: Int, viewWidth: Int) {
+    open override fun refreshCell(holder: GBRecyclerViewHolder?, gbBaseRecyclerAdapter: GBBaseRecyclerAdapter?, uiParameters: FormUIParameters?, position: Int, count: Int) {
         fieldData?.let { fieldData ->
             holder?.view?.let { view ->
                 if (view is GBFieldCommon) {
@@ -93,7 +93,7 @@ abstract class GBFieldCommonIndicator(settings: GBFieldObjectSettings?, private 
         return this
     }
 
-    override fun getUIParameters(p0: String?): FormUIParameters {
+    override fun getUIParameters(key: String?): FormUIParameters {
         return formUIParameters
     }
 

@@ -19,8 +19,8 @@ abstract class GBFieldRowIndicator(private val fieldObjectSettings: GBFieldObjec
         (holder?.view as GBFieldCommon?)?.onErrorCleaned = ::notifyErrorCleaned
     }
 
-    override fun refreshCell(holder: GBRecyclerViewHolder?, gbBaseRecyclerAdapter: GBBaseRecyclerAdapter?, uiParameters: FormUIParameters?, position: Int, viewWidth: Int) {
+    override fun refreshCell(holder: GBRecyclerViewHolder?, gbBaseRecyclerAdapter: GBBaseRecyclerAdapter?, uiParameters: FormUIParameters?, position: Int, count: Int) {
         fieldData?.let { (holder?.view as GBFieldCommon?)?.bind(it) }
-        super.refreshCell(holder, gbBaseRecyclerAdapter, uiParameters, position, viewWidth)
+        super.refreshCell(holder, gbBaseRecyclerAdapter, uiParameters, position, count)
     }
 }

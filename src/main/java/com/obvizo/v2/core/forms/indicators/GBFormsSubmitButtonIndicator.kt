@@ -28,11 +28,11 @@ class GBFormsSubmitButtonIndicator(private val sectionId: String, private val bu
      * Left empty: there is no field data, and all setup happens in initCell. This also skips the
      * base error styling.
      */
-    override fun refreshCell(p0: GBRecyclerViewHolder?,
-                             p1: GBBaseRecyclerAdapter?,
-                             p2: FormUIParameters?,
-                             p3: Int,
-                             p4: Int) {
+    override fun refreshCell(holder: GBRecyclerViewHolder?,
+                             gbBaseRecyclerAdapter: GBBaseRecyclerAdapter?,
+                             uiParameters: FormUIParameters?,
+                             position: Int,
+                             count: Int) {
     }
 
     override fun initCell(holder: GBRecyclerViewHolder?, uiParameters: FormUIParameters) {

@@ -23,7 +23,7 @@ class GBFormsTitleIndicator(private val sectionId: String, formUIParameters: For
     override fun initCell(holder: GBRecyclerViewHolder?, uiParameters: FormUIParameters) {
         super.initCell(holder, uiParameters)
         (holder?.view as GBFormTitle?)?.let { view ->
-            view.setGBSettingsFont((Settings.getGbsettingsSectionsTitlefont(sectionId)))
+            view.setGBSettingsFont(Settings.getGbsettingsSectionsTitlefont(sectionId))
             // With no valid title the row collapses to zero height but stays in the list.
             if (Utils.isStringValid(Settings.getGbsettingsSectionsInfosTitle(sectionId))) {
                 view.setText(Settings.getGbsettingsSectionsInfosTitle(sectionId))
@@ -39,10 +39,10 @@ class GBFormsTitleIndicator(private val sectionId: String, formUIParameters: For
     /**
      * The title is fully set in initCell and has no field data to refresh.
      */
-    override fun refreshCell(p0: GBRecyclerViewHolder?,
-                             p1: GBBaseRecyclerAdapter?,
-                             p2: FormUIParameters?,
-                             p3: Int,
-                             p4: Int) {
+    override fun refreshCell(holder: GBRecyclerViewHolder?,
+                             gbBaseRecyclerAdapter: GBBaseRecyclerAdapter?,
+                             uiParameters: FormUIParameters?,
+                             position: Int,
+                             count: Int) {
     }
 }

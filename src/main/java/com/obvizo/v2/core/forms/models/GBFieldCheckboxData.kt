@@ -13,22 +13,17 @@ class GBFieldCheckboxData(fieldObjectSettings: GBFieldObjectSettings) :
     }
 
     override fun initializeData() {
-        val gbChoicesTemp = Settings.getGbsettingsSectionsFieldsChoices(fieldObjectSettings.sectionId, fieldObjectSettings.fieldId)
-
-        val gbChoices = gbChoicesTemp.toList()
-        gbChoices.forEach {
+        Settings.getGbsettingsSectionsFieldsChoices(fieldObjectSettings.sectionId, fieldObjectSettings.fieldId).forEach {
             choicesArray.add(it)
         }
 
-        val gbchoicesourceTemp = Settings.getGbsettingsSectionsFieldsDefaultchoiceAsArray(fieldObjectSettings.sectionId, fieldObjectSettings.fieldId)
-        val gbchoicesource = gbchoicesourceTemp.toList()
+        val defaultChoices = Settings.getGbsettingsSectionsFieldsDefaultchoiceAsArray(fieldObjectSettings.sectionId, fieldObjectSettings.fieldId)
 
         // Default flags are matched by position against choices in settings order, so this must
         // run before the shuffle below; "1" marks a preselected choice.
-        for (i in gbchoicesource.indices) {
-            if (gbchoicesource[i] == "1") {
-                val option = choicesArray[i]
-                selectedItemsList.add(option)
+        for (i in defaultChoices.indices) {
+            if (defaultChoices[i] == "1") {
+                selectedItemsList.add(choicesArray[i])
             }
         }
 
@@ -48,14 +43,13 @@ class GBFieldCheckboxData(fieldObjectSettings: GBFieldObjectSettings) :
         var data = "\"${fieldObjectSettings.fieldId}\":["
         var first = false
         for (option in selectedItemsList) {
-            val optionFixed = option.cleanQuotes()
             // first turns true after the first item, so commas go only between items.
             if (first) {
                 data += ","
             } else {
                 first = true
             }
-            data += optionFixed.formatToJson()
+            data += option.cleanQuotes().formatToJson()
         }
         data += "]"
         return data

@@ -25,10 +25,7 @@ class GBFieldDropdownData(fieldObjectSettings: GBFieldObjectSettings) :
     }
 
     override fun isFieldFilled(): Boolean {
-        return if (selectedValueIndex != -1 && selectedValueIndex < elementsList.size)
-            true
-        else
-            false
+        return selectedValueIndex != -1 && selectedValueIndex < elementsList.size
     }
 
     /**
@@ -36,8 +33,7 @@ class GBFieldDropdownData(fieldObjectSettings: GBFieldObjectSettings) :
      */
     override fun getFieldData(): String {
         if (selectedValueIndex != -1 && selectedValueIndex < elementsList.size) {
-            val data = elementsList.get(selectedValueIndex)
-            return data.formatToJson()
+            return elementsList[selectedValueIndex].formatToJson()
         }
         return "".formatToJson()
     }

@@ -15,10 +15,9 @@ class GBFieldRadioData(fieldObjectSettings: GBFieldObjectSettings) :
     }
 
     override fun initializeData() {
-        val gbChoicesTemp = Settings.getGbsettingsSectionsFieldsChoices(fieldObjectSettings.sectionId, fieldObjectSettings.fieldId)
         selectedChoice = Settings.getGbsettingsSectionsFieldsDefaultchoice(fieldObjectSettings.sectionId, fieldObjectSettings.fieldId)
         choicesArray = ArrayList()
-        for (item in gbChoicesTemp) {
+        for (item in Settings.getGbsettingsSectionsFieldsChoices(fieldObjectSettings.sectionId, fieldObjectSettings.fieldId)) {
             choicesArray.add(item)
         }
 
@@ -41,18 +40,14 @@ class GBFieldRadioData(fieldObjectSettings: GBFieldObjectSettings) :
     }
 
     override fun isFieldFilled(): Boolean {
-        return if (selectedChoice in choicesArray.indices)
-            true
-        else
-            false
+        return selectedChoice in choicesArray.indices
     }
 
     override fun getFieldData(): String {
         return if (choicesArray.isEmpty() || selectedChoice == -1 || selectedChoice >= choicesArray.size) {
             "".formatToJson()
         } else {
-            val data = choicesArray[selectedChoice]
-            data.formatToJson()
+            choicesArray[selectedChoice].formatToJson()
         }
     }
 
