@@ -35,7 +35,7 @@ abstract class GBWidgetGrenadineGridIndicator(gbItem: GBWidgetItem) : WidgetBase
         }
 
         // Passing null turns off the shared shadow for the whole widget.
-        view.globalShadowListInfo = (if(uiParams.shadowOnWidget) {
+        view.globalShadowListInfo = if(uiParams.shadowOnWidget) {
             ShadowGridInfo(widgetItem.widgetId,
                 widgetItem.isFirstItem(),
                 widgetItem.isLastItem(),
@@ -43,12 +43,12 @@ abstract class GBWidgetGrenadineGridIndicator(gbItem: GBWidgetItem) : WidgetBase
                 widgetItem.isLastColumn())
         } else {
             null
-        })
+        }
 
         // A corner is rounded only when both of its sides qualify. The top-left corner, for
         // example, needs both the top and the left sides.
-        val backgrondShapeInfo : GBBackgroundShapeInfo = if (uiParams.shapeOnWidget) GBBackgroundShapeInfo(widgetItem.shouldApplyTopCorners() && widgetItem.shouldApplyLeftCorners(), widgetItem.shouldApplyTopCorners() && widgetItem.shouldApplyRightCorners(), widgetItem.shouldApplyBottomCorners() && widgetItem.shouldApplyLeftCorners(), widgetItem.shouldApplyBottomCorners() && widgetItem.shouldApplyRightCorners()) else GBBackgroundShapeInfo.asNoShape
-        view.manageWidgetShape(uiParameters.mBackgroundShape, backgrondShapeInfo)
+        val backgroundShapeInfo : GBBackgroundShapeInfo = if (uiParams.shapeOnWidget) GBBackgroundShapeInfo(widgetItem.shouldApplyTopCorners() && widgetItem.shouldApplyLeftCorners(), widgetItem.shouldApplyTopCorners() && widgetItem.shouldApplyRightCorners(), widgetItem.shouldApplyBottomCorners() && widgetItem.shouldApplyLeftCorners(), widgetItem.shouldApplyBottomCorners() && widgetItem.shouldApplyRightCorners()) else GBBackgroundShapeInfo.asNoShape
+        view.manageWidgetShape(uiParameters.mBackgroundShape, backgroundShapeInfo)
         // Side borders appear only on the outer columns, and only when the widget has horizontal
         // margins.
         view.manageWidgetBorder(uiParams.widgetBorder, GBBorderInfo(widgetItem.isFirstColumn() && uiParameters.hasHorizontalMargins(), widgetItem.showBorderTop(), widgetItem.isLastColumn() && uiParameters.hasHorizontalMargins(), widgetItem.showBorderBottom()))
@@ -69,7 +69,7 @@ abstract class GBWidgetGrenadineGridIndicator(gbItem: GBWidgetItem) : WidgetBase
     }
 
     fun getWidgetPadding(uiParams: GrenadineWidgetUIParams): GBPadding {
-        val cellSpacing = if (shouldManageCellSpacing()) uiParams.getCellSpacing() else 0;
+        val cellSpacing = if (shouldManageCellSpacing()) uiParams.getCellSpacing() else 0
 
         // Outer columns use the widget padding. Inner edges each take half the spacing, so a
         // spacing of 12 puts cells 12 apart, while a spacing of 13 gives 6 + 6 = 12.

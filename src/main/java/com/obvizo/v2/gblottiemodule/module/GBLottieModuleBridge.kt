@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
  * [GBImageView], looping and playing when [withAnimation].
  */
 class GBLottieModuleBridge : ILottieInterface {
-    override fun getMediaAnimatedView(context: Context, pGbSettingsLottie: GBSettingsLottie, mediaView: ImageView.ScaleType,
+    override fun getMediaAnimatedView(context: Context, pGbSettingsLottie: GBSettingsLottie, scaleType: ImageView.ScaleType,
                                       weakAnimatedImageReference: WeakReference<*>, withAnimation: Boolean) {
         val listener = weakAnimatedImageReference.get() as AnimatedImageViewListener? ?: return
         val composition = pGbSettingsLottie.url?.let { LottieCompositionFactory.fromAssetSync(context, it).value }
@@ -29,7 +29,7 @@ class GBLottieModuleBridge : ILottieInterface {
             if (withAnimation) playAnimation()
         }
         listener.onImageViewReceived(GBImageView(context).apply {
-            scaleType = mediaView
+            this.scaleType = scaleType
             setImageDrawable(drawable)
         })
     }

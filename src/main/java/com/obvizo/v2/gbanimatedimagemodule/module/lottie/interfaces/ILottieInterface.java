@@ -17,9 +17,9 @@ public interface ILottieInterface
      *
      * @param context                    The context
      * @param pGbSettingsLottie          The animated image settings
-     * @param mediaView                  The scaletype description
+     * @param scaleType                  The scaletype description
      * @param weakAnimatedImageReference The animated image listener
      * @param pSourceIsFollower          The source of the image
      */
-    void getMediaAnimatedView(Context context, GBSettingsLottie pGbSettingsLottie, ImageView.ScaleType mediaView, WeakReference weakAnimatedImageReference, boolean pSourceIsFollower);
+    void getMediaAnimatedView(Context context, GBSettingsLottie pGbSettingsLottie, ImageView.ScaleType scaleType, WeakReference weakAnimatedImageReference, boolean pSourceIsFollower);
 }
